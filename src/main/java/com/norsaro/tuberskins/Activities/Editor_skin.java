@@ -302,7 +302,7 @@ public class Editor_skin extends AppCompatActivity {
     }
 
     public String getPathSkinCraft () {
-        return Constant.getFilePath(this);
+        return Constant.getPathSkinCraft(this);
     }
 
     public String getmImagename() {

@@ -1,8 +1,8 @@
-package com.norsaro.tuberskins.Utils;
+package com.norsaro.tuberskins.Interfaces;
 
 /**
  * A single no-argument callback, run once the interstitial step is done.
  */
-public interface InterstetialCallback {
+public interface InterCallback {
     public void call();
 }
