@@ -46,6 +46,14 @@ public class Skin_items extends Fragment {
         return rv;
     }
 
+    /**
+     * The index into skin_pic and skin_3d of the skin at a content row: the ad rows at 0, Rate,
+     * 2 * Rate... up to it are not counted.
+     */
+    static int skinIndex(int adapterPosition) {
+        return adapterPosition - adapterPosition / Rate - 1;
+    }
+
     private void shoInter(InterCallback interCallback) {
         ShowAds.ShowInter(interCallback);
     }
@@ -67,9 +75,8 @@ public class Skin_items extends Fragment {
                     Context context = view.getContext();
 
                         Intent in = new Intent(context, Editor_skin.class);
-                        // This adapter position counts ad rows too, so it is not a plain index
-                        // into skin_pic.
-                        in.putExtra("position", ViewHolder.this.getAdapterPosition());
+                        // The tapped skin's index into skin_pic and skin_3d, without the ad rows.
+                        in.putExtra("position", skinIndex(ViewHolder.this.getAdapterPosition()));
 
                         context.startActivity(in);
                 }else {
@@ -80,7 +87,7 @@ public class Skin_items extends Fragment {
 
                      Context context = view.getContext();
                         Intent in = new Intent(context, Editor_skin.class);
-                        in.putExtra("position", ViewHolder.this.getAdapterPosition());
+                        in.putExtra("position", skinIndex(ViewHolder.this.getAdapterPosition()));
                         context.startActivity(in);
                    });
                 }
@@ -114,9 +121,9 @@ public class Skin_items extends Fragment {
             mTypedArray = resources.obtainTypedArray(R.array.skin_pic);
             list = new ArrayList<Drawable>();
             for (int i = 0; i < mTypedArray.length(); i++) {
-                // A null entry is added before the drawable so that ad slots take up list
-                // positions; getItemCount then includes them.
-                if (ItsAd(i)) {
+                // A null entry takes the list position of each ad slot before the drawable is
+                // added; getItemCount then includes them.
+                if (ItsAd(list.size())) {
                     list.add(null);
                 }
                 list.add(mTypedArray.getDrawable(i));
