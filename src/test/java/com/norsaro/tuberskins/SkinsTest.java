@@ -94,7 +94,7 @@ public class SkinsTest {
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
-    private static int color(android.graphics.drawable.Drawable drawable) {
+    static int color(android.graphics.drawable.Drawable drawable) {
         return ((BitmapDrawable) drawable).getBitmap().getPixel(0, 0);
     }
 

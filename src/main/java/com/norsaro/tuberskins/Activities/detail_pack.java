@@ -159,7 +159,7 @@ public class detail_pack extends AppCompatActivity {
         else if (position==8){
             placePictures=resources.obtainTypedArray(R.array.i_prev);
             Full_Description.setText(getString(R.string.Full_Description_9));
-
+            Full_Description.setTypeface(MineCraftFont);
         }
         else if (position==9){
             placePictures=resources.obtainTypedArray(R.array.j_prev);
