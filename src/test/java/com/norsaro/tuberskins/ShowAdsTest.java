@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.norsaro.tuberskins.Activities.MainActivity;
 import com.norsaro.tuberskins.Ads.ShowAds;
 import com.norsaro.tuberskins.Utils.Config;
@@ -77,7 +78,15 @@ public class ShowAdsTest {
 
     @Test
     public void applovin() {
+        int live = MaxInterstitialAd.live;
         checkNetwork(Config.applovin, "AppLovin banner", "AppLovin MREC");
+        // Only the interstitial loaded for the next call is left: each shown one was destroyed.
+        assertEquals(live + 1, MaxInterstitialAd.live);
+        // One that fails to display, as its activity is finishing, still runs the callback.
+        activity.finish();
+        ShowAds.ShowInter(() -> calls++);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, calls);
     }
 
     @Test

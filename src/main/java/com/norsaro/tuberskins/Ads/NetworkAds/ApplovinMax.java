@@ -1,6 +1,7 @@
 package com.norsaro.tuberskins.Ads.NetworkAds;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -100,7 +101,7 @@ public class ApplovinMax {
 
         // Set background or background color for banners to still be visible
         adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        adView.setBackgroundColor(android.R.color.transparent);
+        adView.setBackgroundColor(Color.TRANSPARENT);
 
         bannerContainer.addView(adView);
         adView.loadAd();
@@ -174,12 +175,13 @@ public class ApplovinMax {
     }
 
     /**
-     * The callback runs exactly once when the ad is hidden, or right away when no ad is ready.
-     * Replacing the listener after showAd drops the retry and reload handlers from
-     * createInterstitialAd for this ad.
+     * The callback runs exactly once when the ad is hidden or fails to display, or right away when
+     * no ad is ready. Replacing the listener after showAd drops the retry and reload handlers from
+     * createInterstitialAd for this ad, which is destroyed once it is done.
      */
     public void ShowInter(InterCallback callback) {
         if (interstitialAd != null && interstitialAd.isReady()) {
+            MaxInterstitialAd shownAd = interstitialAd;
             interstitialAd.showAd();
             interstitialAd.setListener(new MaxAdViewAdListener() {
                 @Override
@@ -199,7 +201,8 @@ public class ApplovinMax {
 
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+                    shownAd.destroy();
+                    callback.call();
                 }
 
                 @Override
@@ -209,7 +212,7 @@ public class ApplovinMax {
 
                 @Override
                 public void onAdHidden(MaxAd ad) {
-
+                    shownAd.destroy();
                     callback.call();
                 }
 
@@ -223,12 +226,12 @@ public class ApplovinMax {
 
                 }
             });
+            // A fresh interstitial is loaded for the next call; the shown one keeps the listener
+            // set just above. When no ad is ready, the current one goes on loading.
+            createInterstitialAd();
         } else {
             callback.call();
         }
-        // This runs on both paths and swaps in a fresh interstitial at once. The listener set just
-        // above belongs to the old instance, which is no longer referenced here.
-        createInterstitialAd();
     }
 
     public void createNativeAd(FrameLayout nativeAdContainer) {
