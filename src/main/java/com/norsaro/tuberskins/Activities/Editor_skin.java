@@ -152,8 +152,7 @@ public class Editor_skin extends AppCompatActivity {
         );
 
         SaveGallery.setOnClickListener((v) -> ShowAds.ShowInter(() -> {
-                    AddToGallery();
-                    Toast.makeText(getApplicationContext(), "Skin Saved In Download/Skins/", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), AddToGallery() != null ? "Skin Saved In Download/Skins/" : "Skin not saved", Toast.LENGTH_SHORT).show();
                 })
         );
 
@@ -259,8 +258,9 @@ public class Editor_skin extends AppCompatActivity {
         Calendar sCal = Calendar.getInstance();
         Resources res = getResources();
         TypedArray SelectPicker_Colour = res.obtainTypedArray(R.array.skin_3d);
-        // Same lookup as onCreate; the array is not recycled here.
+        // Same lookup as onCreate.
         int mPosition = SelectPicker_Colour.getResourceId(id % SelectPicker_Colour.length(), R.drawable.b1);
+        SelectPicker_Colour.recycle();
 
 
         // Saves the bundled resource image at full PNG quality, not what the GL view currently
@@ -286,8 +286,9 @@ public class Editor_skin extends AppCompatActivity {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
-        // The File is returned even if writing failed, so it may not exist on disk.
+        // null is returned above when writing failed.
         return folder_fieldsdcard;
     }
 
@@ -316,6 +317,7 @@ public class Editor_skin extends AppCompatActivity {
         Resources res = getResources();
         TypedArray SelectPicker_Colour = res.obtainTypedArray(R.array.skin_3d);
         int mPosition = SelectPicker_Colour.getResourceId(id % SelectPicker_Colour.length(), R.drawable.b1);
+        SelectPicker_Colour.recycle();
         localBitmap = BitmapFactory.decodeResource(getResources(), mPosition);
 
         File folder_fieldsdcard = new File(getPathSkinCraft(), getmImagename());
@@ -342,8 +344,11 @@ public class Editor_skin extends AppCompatActivity {
             if (dir.exists()) {
                 // The options line is rewritten before launching so the game reads the custom-skin
                 // setting on its next start.
-                changeOptionsFile(getString(R.string.PathFolderMC), OptionText, mSkingText, SkinStandarText);
-                openApp(getApplicationContext(), getString(R.string.minecraft_pe));
+                if (changeOptionsFile(getString(R.string.PathFolderMC), OptionText, mSkingText, SkinStandarText)) {
+                    openApp(getApplicationContext(), getString(R.string.minecraft_pe));
+                } else {
+                    Toast.makeText(getApplicationContext(), "Skin not applied", Toast.LENGTH_SHORT).show();
+                }
             } else {
                 Toast.makeText(getApplicationContext(), "Minecraft not installed", Toast.LENGTH_SHORT).show();
             }
@@ -368,15 +373,16 @@ public class Editor_skin extends AppCompatActivity {
             app_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(app_intent);
         } catch (ActivityNotFoundException anfe) {
-            // Reached when no app handles the market scheme; falls back to the web store page,
-            // without FLAG_ACTIVITY_NEW_TASK.
+            // Reached when no app handles the market scheme; falls back to the web store page.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
 
-    // Rewrites the options file, replacing every line that contains text with stringNew
-    public static void changeOptionsFile(String path, String filename, String text, String stringNew) {
+    // Rewrites the options file, replacing every line that contains text with stringNew; false if
+    // reading or writing failed
+    public static boolean changeOptionsFile(String path, String filename, String text, String stringNew) {
         List<String> arr = new ArrayList<>();
 
         String state;
@@ -404,6 +410,7 @@ public class Editor_skin extends AppCompatActivity {
                 }
                 arr.add(line);
             }
+            bfr.close();
 
             BufferedWriter bfw = new BufferedWriter(new FileWriter(file));
             for (String str : arr) {
@@ -417,7 +424,9 @@ public class Editor_skin extends AppCompatActivity {
             bfw.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     @Override

@@ -47,6 +47,7 @@ public class detail_pack extends AppCompatActivity {
     AlertDialog mEuDialog ;
     ProgressBar Progressbar;
     int progressBarValue=0;
+    boolean installFailed;
     Handler handler = new Handler();
     Button close_dialog,Install_btn,Play_InMC;
     TextView ShowText,Full_Description,Preview_font;
@@ -87,8 +88,14 @@ public class detail_pack extends AppCompatActivity {
             public void onClick(View v) {
                 shoInter(() -> {
                     CopyMapingToSDCarteDialg();
+                    installFailed = false;
                     Install_Items();
-                    Play_InMC.setVisibility(View.VISIBLE);
+                    if (installFailed) {
+                        mEuDialog.cancel();
+                        Toast.makeText(getApplicationContext(), "Map not installed", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Play_InMC.setVisibility(View.VISIBLE);
+                    }
                 });
             }
         });
@@ -229,7 +236,8 @@ public class detail_pack extends AppCompatActivity {
                 mEuDialog.cancel();
             }
         });
-        // simulated progress, advanced in steps on a background thread
+        // simulated progress, advanced in steps on a background thread from 0
+        progressBarValue = 0;
         new Thread(new Runnable() {
             public void run() {
                 while (progressBarValue < 100) {
@@ -312,15 +320,18 @@ public class detail_pack extends AppCompatActivity {
             }
         } catch (IOException e) {
             Log.e("tag", "I/O Exception", e);
+            installFailed = true;
         }
     }
 
     private void Copy_map(String filename) {
         AssetManager assets = this.getAssets();
         String sPath = null;
+        InputStream in = null;
+        OutputStream out = null;
         try {
             Log.i("tag", "Copy_map() " + filename);
-            InputStream in = assets.open(filename);
+            in = assets.open(filename);
 
             // a ".jpg" suffix is stripped from the target name
             if (filename.endsWith(".jpg"))
@@ -328,7 +339,7 @@ public class detail_pack extends AppCompatActivity {
             else
                 sPath = MineCraftFolder + filename;
 
-            OutputStream out = new FileOutputStream(sPath);
+            out = new FileOutputStream(sPath);
 
             // Transfer bytes from in to out
             byte[] buf = new byte[1024];
@@ -345,6 +356,13 @@ public class detail_pack extends AppCompatActivity {
         } catch (Exception e) {
             Log.e("tag", "Exception in Copy_map() of " + sPath);
             Log.e("tag", "Exception in Copy_map() " + e.toString());
+            installFailed = true;
+            try {
+                if (in != null) in.close();
+                if (out != null) out.close();
+            } catch (IOException closeFailed) {
+                Log.e("tag", "Exception in Copy_map() " + closeFailed.toString());
+            }
         }
     }
 
@@ -396,7 +414,7 @@ public class detail_pack extends AppCompatActivity {
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, i);
         } catch (ActivityNotFoundException anfe) {
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, new Intent(Intent.ACTION_VIEW
-                    , Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+                    , Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

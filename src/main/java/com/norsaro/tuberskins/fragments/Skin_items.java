@@ -128,6 +128,7 @@ public class Skin_items extends Fragment {
                 }
                 list.add(mTypedArray.getDrawable(i));
             }
+            mTypedArray.recycle();
         }
 
         @Override
