@@ -58,8 +58,8 @@ public class Editor_skin extends AppCompatActivity {
     public static final String EXTRA_POSITION = "position";
     public MinecraftSkinRenderer mRenderer;
     AppCompatActivity mactivity;
-    ImageView mHome, back,superRun_unpressed, superRun_pressed,run_unpressed, frees_unpressed,
-            preview_unpressed, SaveToMCPE, SaveGallery, HowToUsed, GameBg, run_pressed, frees_pressed, preview_pressed;
+    ImageView mHome, back,superRun_unpressed, superRun_pressed,run_unpressed, freeze_unpressed,
+            preview_unpressed, SaveToMCPE, SaveGallery, HowToUsed, GameBg, run_pressed, freeze_pressed, preview_pressed;
     SkinGLSurfaceView mSurfaceView;
     private String IMG_Name;
     Typeface MineCraftFont;
@@ -116,8 +116,8 @@ public class Editor_skin extends AppCompatActivity {
         });
         // The frozen state is shown as selected at start, matching the renderer before any run
         // button is pressed.
-        frees_pressed.setVisibility(View.VISIBLE);
-        frees_unpressed.setOnClickListener(new View.OnClickListener() {
+        freeze_pressed.setVisibility(View.VISIBLE);
+        freeze_unpressed.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -145,7 +145,7 @@ public class Editor_skin extends AppCompatActivity {
         });
 
         superRun_unpressed.setOnClickListener((v) -> ShowAds.ShowInter(() -> {
-                    VisibleButtonSuperRunnig();
+                    VisibleButtonSuperRunning();
                     mRenderer.mCharacter.SetRunning(true);
                     mRenderer.setSuperRun(true);
                 })
@@ -207,9 +207,9 @@ public class Editor_skin extends AppCompatActivity {
 
     public void InitializeButton() {
         run_unpressed = findViewById(R.id.button_run_unpressed);
-        frees_unpressed = findViewById(R.id.button_3d_unpressed);
+        freeze_unpressed = findViewById(R.id.button_3d_unpressed);
         run_pressed = findViewById(R.id.button_run_pressed);
-        frees_pressed = findViewById(R.id.button_3d_pressed);
+        freeze_pressed = findViewById(R.id.button_3d_pressed);
         preview_pressed = findViewById(R.id.button_preview_pressed);
         preview_unpressed = findViewById(R.id.button_preview_unpressed);
         GameBg = findViewById(R.id.GameBg);
@@ -225,13 +225,13 @@ public class Editor_skin extends AppCompatActivity {
 
     public void VisibleButtonRun() {
         run_pressed.setVisibility(View.VISIBLE);
-        frees_pressed.setVisibility(View.GONE);
+        freeze_pressed.setVisibility(View.GONE);
         superRun_pressed.setVisibility(View.GONE);
     }
 
     public void VisibleButtonFreezing() {
         run_pressed.setVisibility(View.GONE);
-        frees_pressed.setVisibility(View.VISIBLE);
+        freeze_pressed.setVisibility(View.VISIBLE);
         // Only freezing brings the unpressed super-run button back to visible; the other two
         // toggles only hide the pressed images.
         superRun_unpressed.setVisibility(View.VISIBLE);
@@ -239,9 +239,9 @@ public class Editor_skin extends AppCompatActivity {
 
     }
 
-    public void VisibleButtonSuperRunnig() {
+    public void VisibleButtonSuperRunning() {
         superRun_pressed.setVisibility(View.VISIBLE);
-        frees_pressed.setVisibility(View.GONE);
+        freeze_pressed.setVisibility(View.GONE);
         run_pressed.setVisibility(View.GONE);
 
     }

@@ -44,7 +44,7 @@ import java.io.OutputStream;
 import me.relex.circleindicator.CircleIndicator;
 
 public class detail_pack extends AppCompatActivity {
-    AlertDialog mEuDialog ;
+    AlertDialog mDownloadDialog ;
     ProgressBar Progressbar;
     int progressBarValue=0;
     boolean installFailed;
@@ -77,7 +77,7 @@ public class detail_pack extends AppCompatActivity {
         MineCraftFolder = Environment.getExternalStorageDirectory().getPath() + MineCraftFolderPath;
         MineCraftFont = Typeface.createFromAsset(getAssets(),PathFont);
         Preview_font.setTypeface(MineCraftFont);
-        ChekcThePosition();
+        CheckThePosition();
         mViewPager =findViewById(R.id.view_pager);
         MyPagerAdapter pagerAdapter = new MyPagerAdapter(this,placePictures);
         mViewPager.setAdapter(pagerAdapter);
@@ -86,12 +86,12 @@ public class detail_pack extends AppCompatActivity {
         Install_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shoInter(() -> {
-                    CopyMapingToSDCarteDialg();
+                showInter(() -> {
+                    ShowDownloadDialog();
                     installFailed = false;
                     Install_Items();
                     if (installFailed) {
-                        mEuDialog.cancel();
+                        mDownloadDialog.cancel();
                         Toast.makeText(getApplicationContext(), "Map not installed", Toast.LENGTH_SHORT).show();
                     } else {
                         Play_InMC.setVisibility(View.VISIBLE);
@@ -109,8 +109,8 @@ public class detail_pack extends AppCompatActivity {
                 }
             }
         });
-        Home.setOnClickListener(view -> shoInter(() -> {
-            safedk_detail_pack_startActivity_c312e5c59fcdfa5c754c4dc3c90d3882(this,
+        Home.setOnClickListener(view -> showInter(() -> {
+            safedk_detail_pack_startActivity(this,
                     new Intent(getApplicationContext(),MainActivity.class));
            finish();
 
@@ -120,7 +120,7 @@ public class detail_pack extends AppCompatActivity {
     }
 
 
-    public void ChekcThePosition() {
+    public void CheckThePosition() {
 
         if (position==0){
             placePictures=resources.obtainTypedArray(R.array.a_prev);
@@ -220,20 +220,20 @@ public class detail_pack extends AppCompatActivity {
 
 
 
-    public void CopyMapingToSDCarteDialg() {
+    public void ShowDownloadDialog() {
         //Download map Dialog
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(detail_pack.this,R.style.MyAlertDialogStyle);
         final View mView = getLayoutInflater().inflate(R.layout.dowload_dialogue, null);
         mBuilder.setView(mView).setCancelable(false);
-        mEuDialog =mBuilder.create();
-        mEuDialog.show();
+        mDownloadDialog =mBuilder.create();
+        mDownloadDialog.show();
         Progressbar =(ProgressBar) mView.findViewById(R.id.progressBar1);
         ShowText=(TextView) mView.findViewById(R.id.textView1);
         close_dialog=(Button) mView.findViewById(R.id.close_dialgue);
         close_dialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mEuDialog.cancel();
+                mDownloadDialog.cancel();
             }
         });
         // simulated progress, advanced in steps on a background thread from 0
@@ -271,7 +271,7 @@ public class detail_pack extends AppCompatActivity {
         ShowAds.ShowBanner(container);
     }
 
-    private void shoInter(InterCallback callback) {
+    private void showInter(InterCallback callback) {
         ShowAds.ShowInter(callback);
     }
 
@@ -411,9 +411,9 @@ public class detail_pack extends AppCompatActivity {
                 i.setData(Uri.parse("market://details?id=" + packageName));
             }
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, i);
+            safedk_Context_startActivity(context, i);
         } catch (ActivityNotFoundException anfe) {
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, new Intent(Intent.ACTION_VIEW
+            safedk_Context_startActivity(context, new Intent(Intent.ACTION_VIEW
                     , Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
@@ -460,20 +460,20 @@ public class detail_pack extends AppCompatActivity {
 
     }
 
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context p0, Intent p1) {
+    public static void safedk_Context_startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        context.startActivity(intent);
     }
 
-    public static void safedk_detail_pack_startActivity_c312e5c59fcdfa5c754c4dc3c90d3882(detail_pack p0, Intent p1) {
+    public static void safedk_detail_pack_startActivity(detail_pack activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/norsaro/tuberskins/Activities/detail_pack;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 
 }

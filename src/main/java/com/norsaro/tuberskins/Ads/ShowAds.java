@@ -120,7 +120,7 @@ public class ShowAds {
         switch (Config.appdata.getSettings().getNativeType()) {
 
             case "facebook":
-                FacebookAd.static_Native(nativeadContainer, activity);
+                FacebookAd.ShowNative(nativeadContainer, activity);
 
                 break;
 

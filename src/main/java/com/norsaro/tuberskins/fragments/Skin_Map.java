@@ -57,7 +57,7 @@ public class Skin_Map extends Fragment {
     /**
      * All interstitial display goes through ShowAds, and navigation waits for its callback.
      */
-    private void shoInter(InterCallback interCallback) {
+    private void showInter(InterCallback interCallback) {
         ShowAds.ShowInter(interCallback);
     }
 
@@ -93,7 +93,7 @@ public class Skin_Map extends Fragment {
                     }else {
                         // The count is reset only when the ad callback runs, so nothing opens
                         // until ShowAds calls back.
-                        Skin_Map.this.shoInter(() -> {
+                        Skin_Map.this.showInter(() -> {
                             StartCount=0;
 
                             Context context = v.getContext();

@@ -54,7 +54,7 @@ public class Skin_items extends Fragment {
         return adapterPosition - adapterPosition / Rate - 1;
     }
 
-    private void shoInter(InterCallback interCallback) {
+    private void showInter(InterCallback interCallback) {
         ShowAds.ShowInter(interCallback);
     }
 
@@ -80,7 +80,7 @@ public class Skin_items extends Fragment {
 
                         context.startActivity(in);
                 }else {
-                    Skin_items.this.shoInter(() -> {
+                    Skin_items.this.showInter(() -> {
                     // Reset happens only inside the ad callback; the editor opens only after
                     // ShowAds reports back.
                     StartCount=0;
@@ -106,12 +106,12 @@ public class Skin_items extends Fragment {
         /**
          * Every position divisible by Rate is an ad slot, so 0, 5 and 10 with Rate 5.
          */
-        boolean ItsAd(int pos) {
+        boolean IsAd(int pos) {
             return pos % Rate == 0;
         }
         @Override
         public int getItemViewType(int position) {
-            if (ItsAd(position))
+            if (IsAd(position))
                 return Ad;
             else return Content;
         }
@@ -123,7 +123,7 @@ public class Skin_items extends Fragment {
             for (int i = 0; i < mTypedArray.length(); i++) {
                 // A null entry takes the list position of each ad slot before the drawable is
                 // added; getItemCount then includes them.
-                if (ItsAd(list.size())) {
+                if (IsAd(list.size())) {
                     list.add(null);
                 }
                 list.add(mTypedArray.getDrawable(i));

@@ -61,7 +61,7 @@ public class FacebookAd {
         interstitialAd.show();
     }
 
-    public static void static_Native(ViewGroup nativeAdContainer, Activity activity) {
+    public static void ShowNative(ViewGroup nativeAdContainer, Activity activity) {
         NativeAd nativeAd = new NativeAd(activity, Config.appdata.getFacebook().getNative());
         nativeAd.setAdListener(ad -> {
             nativeAdContainer.removeAllViews();
