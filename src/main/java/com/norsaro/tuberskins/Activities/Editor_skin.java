@@ -72,8 +72,8 @@ public class Editor_skin extends AppCompatActivity {
     Bitmap localBitmap;
     String OptionMC = "games/com.mojang/minecraftpe/options.txt";
     String OptionText = "options.txt";
-    String mSkingText = "game_skintypefull";
-    String SkinStandarText = "game_skintypefull:Standard_Custom";
+    String mSkinText = "game_skintypefull";
+    String SkinStandardText = "game_skintypefull:Standard_Custom";
 
 
     @Override
@@ -165,13 +165,13 @@ public class Editor_skin extends AppCompatActivity {
         // array length, e.g. 7 with 5 entries picks index 2.
         id = getIntent().getIntExtra(EXTRA_POSITION, 0);
         Resources res = getResources();
-        TypedArray SelectPicker_Colour = res.obtainTypedArray(R.array.skin_3d);
-        int mPosition = SelectPicker_Colour.getResourceId(id % SelectPicker_Colour.length(), R.drawable.b1);
+        TypedArray skins = res.obtainTypedArray(R.array.skin_3d);
+        int skinResource = skins.getResourceId(id % skins.length(), R.drawable.b1);
         // Set as a static so the renderer's character picks up the chosen texture instead of the
         // R.drawable.b1 placeholder passed at construction.
-        GameCharacter.selected_resource = mPosition;
-        // TypedArray must be recycled once its values are read; mPosition is already copied out.
-        SelectPicker_Colour.recycle();
+        GameCharacter.selected_resource = skinResource;
+        // TypedArray must be recycled once its values are read; skinResource is already copied out.
+        skins.recycle();
 
     }
 
@@ -255,29 +255,28 @@ public class Editor_skin extends AppCompatActivity {
 
     @SuppressWarnings("ResultOfMethodCallIgnored")
     private File AddToGallery() {
-        Calendar sCal = Calendar.getInstance();
         Resources res = getResources();
-        TypedArray SelectPicker_Colour = res.obtainTypedArray(R.array.skin_3d);
+        TypedArray skins = res.obtainTypedArray(R.array.skin_3d);
         // Same lookup as onCreate.
-        int mPosition = SelectPicker_Colour.getResourceId(id % SelectPicker_Colour.length(), R.drawable.b1);
-        SelectPicker_Colour.recycle();
+        int skinResource = skins.getResourceId(id % skins.length(), R.drawable.b1);
+        skins.recycle();
 
 
         // Saves the bundled resource image at full PNG quality, not what the GL view currently
         // shows.
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(),mPosition);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(),skinResource);
 
-        File folder_fieldsdcard = new File(getFilePath(), getmImagename());
+        File skinFile = new File(getFilePath(), getmImagename());
 
         FileOutputStream fileOutputStream = null;
         try {
-            fileOutputStream = new FileOutputStream(folder_fieldsdcard);
+            fileOutputStream = new FileOutputStream(skinFile);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
             // Scanning makes the new file visible to gallery apps; the completion callback
             // intentionally does nothing.
-            MediaScannerConnection.scanFile(getApplicationContext(), new String[]{folder_fieldsdcard.getAbsolutePath()}, null,
+            MediaScannerConnection.scanFile(getApplicationContext(), new String[]{skinFile.getAbsolutePath()}, null,
                     new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
@@ -289,7 +288,7 @@ public class Editor_skin extends AppCompatActivity {
             return null;
         }
         // null is returned above when writing failed.
-        return folder_fieldsdcard;
+        return skinFile;
     }
 
     private void InitializeAds() {
@@ -313,25 +312,24 @@ public class Editor_skin extends AppCompatActivity {
 
     @SuppressWarnings("ResultOfMethodCallIgnored")
     private File SaveToMineCraft() {
-        Calendar sCal = Calendar.getInstance();
         Resources res = getResources();
-        TypedArray SelectPicker_Colour = res.obtainTypedArray(R.array.skin_3d);
-        int mPosition = SelectPicker_Colour.getResourceId(id % SelectPicker_Colour.length(), R.drawable.b1);
-        SelectPicker_Colour.recycle();
-        localBitmap = BitmapFactory.decodeResource(getResources(), mPosition);
+        TypedArray skins = res.obtainTypedArray(R.array.skin_3d);
+        int skinResource = skins.getResourceId(id % skins.length(), R.drawable.b1);
+        skins.recycle();
+        localBitmap = BitmapFactory.decodeResource(getResources(), skinResource);
 
-        File folder_fieldsdcard = new File(getPathSkinCraft(), getmImagename());
+        File skinFile = new File(getPathSkinCraft(), getmImagename());
 
         FileOutputStream fileOutputStream = null;
         try {
-            fileOutputStream = new FileOutputStream(folder_fieldsdcard);
+            fileOutputStream = new FileOutputStream(skinFile);
             // PNG is lossless, so the 90 quality value does not change the output compared with
             // the gallery save.
             localBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
 
-            MediaScannerConnection.scanFile(getApplicationContext(), new String[]{folder_fieldsdcard.getAbsolutePath()}, null,
+            MediaScannerConnection.scanFile(getApplicationContext(), new String[]{skinFile.getAbsolutePath()}, null,
                     new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
@@ -340,11 +338,11 @@ public class Editor_skin extends AppCompatActivity {
                     });
             // The presence of Minecraft's options file under external storage is used as the test
             // for whether the game is installed.
-            File dir = new File(Environment.getExternalStorageDirectory(), OptionMC);
-            if (dir.exists()) {
+            File optionsFile = new File(Environment.getExternalStorageDirectory(), OptionMC);
+            if (optionsFile.exists()) {
                 // The options line is rewritten before launching so the game reads the custom-skin
                 // setting on its next start.
-                if (changeOptionsFile(getString(R.string.PathFolderMC), OptionText, mSkingText, SkinStandarText)) {
+                if (changeOptionsFile(getString(R.string.PathFolderMC), OptionText, mSkinText, SkinStandardText)) {
                     openApp(getApplicationContext(), getString(R.string.minecraft_pe));
                 } else {
                     Toast.makeText(getApplicationContext(), "Skin not applied", Toast.LENGTH_SHORT).show();
@@ -355,13 +353,12 @@ public class Editor_skin extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return folder_fieldsdcard;
+        return skinFile;
     }
 
     public static void openApp(Context context, String packageName) {
         try {
-            Intent app_intent;
-            app_intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+            Intent app_intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
             // A null launch intent means the package isn't installed, so a store page intent is
             // used instead.
             if (app_intent == null) {
@@ -385,17 +382,15 @@ public class Editor_skin extends AppCompatActivity {
     public static boolean changeOptionsFile(String path, String filename, String text, String stringNew) {
         List<String> arr = new ArrayList<>();
 
-        String state;
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            state = Environment.getExternalStorageState();
-            Log.d(TAG, "SD-card: " + state);
+            Log.d(TAG, "SD-card: " + Environment.getExternalStorageState());
         }
         try {
             File sdcard = Environment.getExternalStorageDirectory();
             // path is appended as a raw string, so it must begin with a separator to land inside
             // the storage root.
-            File patchToFolder = new File(sdcard.getAbsolutePath() + path);
-            File file = new File(patchToFolder, filename);
+            File pathToFolder = new File(sdcard.getAbsolutePath() + path);
+            File file = new File(pathToFolder, filename);
             BufferedReader bfr = new BufferedReader(new FileReader(file));
             String line;
 
@@ -406,7 +401,7 @@ public class Editor_skin extends AppCompatActivity {
                 if (line.contains(text)) {
                     // A matching line is replaced whole, not just the matched substring, e.g.
                     // "game_skintypefull:Steve" becomes "game_skintypefull:Standard_Custom".
-                    line = line.replace(line, stringNew);
+                    line = stringNew;
                 }
                 arr.add(line);
             }
