@@ -73,7 +73,7 @@ public class detail_pack extends AppCompatActivity {
         initializeButton();
         InitializeAds();
         resources =getResources();
-         position = (int)getIntent().getIntExtra(EXTRA_POSITION,0);
+         position = getIntent().getIntExtra(EXTRA_POSITION,0);
         MineCraftFolder = Environment.getExternalStorageDirectory().getPath() + MineCraftFolderPath;
         MineCraftFont = Typeface.createFromAsset(getAssets(),PathFont);
         Preview_font.setTypeface(MineCraftFont);
@@ -227,9 +227,9 @@ public class detail_pack extends AppCompatActivity {
         mBuilder.setView(mView).setCancelable(false);
         mDownloadDialog =mBuilder.create();
         mDownloadDialog.show();
-        Progressbar =(ProgressBar) mView.findViewById(R.id.progressBar1);
-        ShowText=(TextView) mView.findViewById(R.id.textView1);
-        close_dialog=(Button) mView.findViewById(R.id.close_dialgue);
+        Progressbar =mView.findViewById(R.id.progressBar1);
+        ShowText=mView.findViewById(R.id.textView1);
+        close_dialog=mView.findViewById(R.id.close_dialgue);
         close_dialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -384,14 +384,14 @@ public class detail_pack extends AppCompatActivity {
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.img_pager, null);
-            ImageView imageView = (ImageView) view.findViewById(R.id.imageView_pager);
+            ImageView imageView = view.findViewById(R.id.imageView_pager);
             imageView.setImageResource(GalImages.getResourceId(position, 0));
-            ((ViewPager) container).addView(view, 0);
+            container.addView(view, 0);
             return view;
         }
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
         @Override
         public int getCount() {

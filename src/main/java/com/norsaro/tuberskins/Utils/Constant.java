@@ -28,7 +28,7 @@ public class Constant {
         }
 
 
-        return dir.getAbsolutePath().toString();
+        return dir.getAbsolutePath();
     }
 
     /**
@@ -42,6 +42,6 @@ public class Constant {
             dir.mkdirs();
         }
 
-        return dir.getAbsolutePath().toString();
+        return dir.getAbsolutePath();
     }
 }

@@ -10,7 +10,7 @@ public class Decode {
  */
 public static String decode(String code){
     String signal;
-    Boolean isSignaled=true;
+    boolean isSignaled=true;
 
     //Locking...
     signal="11111111";
@@ -29,7 +29,7 @@ public static String decode(String code){
 
     // Everything after the 8-character header is the payload, read as groups of 7 binary digits.
     for(int i=8;i<code.length();i++){
-        binary= binary + code.charAt(i) + "";
+        binary= binary + code.charAt(i);
     }
 
     code_cores = 8;
@@ -62,7 +62,6 @@ public static String decode(String code){
             int p = (int)Math.pow(2,counterr);
             ns += binary_cores[i][j] * p;
             counterr += 1;
-            normalCode="";
         }
         asciiNS[index]=ns;
         index += 1;

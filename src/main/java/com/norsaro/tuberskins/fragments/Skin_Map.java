@@ -72,9 +72,9 @@ public class Skin_Map extends Fragment {
         ViewHolder(LayoutInflater inflater, ViewGroup parent) {
             super(inflater.inflate(R.layout.skin_map, parent, false));
 
-            pack_img = (ImageView) itemView.findViewById(R.id.pack_img);
-            pack_name = (TextView) itemView.findViewById(R.id.pack_name);
-            pack_description = (TextView) itemView.findViewById(R.id.pack_description);
+            pack_img = itemView.findViewById(R.id.pack_img);
+            pack_name = itemView.findViewById(R.id.pack_name);
+            pack_description = itemView.findViewById(R.id.pack_description);
 
 
             // Open the pack details, showing an interstitial every AdsCounter clicks.

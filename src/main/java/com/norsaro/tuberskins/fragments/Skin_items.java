@@ -65,7 +65,7 @@ public class Skin_items extends Fragment {
 
         ViewHolder(LayoutInflater inflater, ViewGroup parent) {
             super(inflater.inflate(R.layout.img_skin, parent, false));
-            picture = (ImageView) itemView.findViewById(R.id.skin_img);
+            picture = itemView.findViewById(R.id.skin_img);
 
 
             // Open the skin editor, showing an interstitial every AdsCounter clicks.
@@ -119,7 +119,7 @@ public class Skin_items extends Fragment {
         ContentAdapter(Context context) {
             Resources resources = context.getResources();
             mTypedArray = resources.obtainTypedArray(R.array.skin_pic);
-            list = new ArrayList<Drawable>();
+            list = new ArrayList<>();
             for (int i = 0; i < mTypedArray.length(); i++) {
                 // A null entry takes the list position of each ad slot before the drawable is
                 // added; getItemCount then includes them.
