@@ -27,7 +27,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.norsaro.tuberskins.Ads.ShowAds;
-import com.norsaro.tuberskins.MyApplication;
 import com.norsaro.tuberskins.R;
 import com.norsaro.tuberskins.Skins_Renderer.Rendrer.GameCharacter;
 import com.norsaro.tuberskins.Skins_Renderer.Rendrer.MinecraftSkinRenderer;
@@ -51,7 +50,6 @@ import java.util.List;
  * app's skin folder or, after patching Minecraft's options file, hands off to the game.
  */
 public class Editor_skin extends AppCompatActivity {
-    private MyApplication myApplication;
 
     public static final String TAG = "Editor_skin";
 

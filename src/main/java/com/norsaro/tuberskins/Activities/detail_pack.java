@@ -32,7 +32,6 @@ import com.ironsource.mediationsdk.IronSource;
 import com.safedk.android.utils.Logger;
 import com.norsaro.tuberskins.Ads.ShowAds;
 import com.norsaro.tuberskins.Interfaces.InterCallback;
-import com.norsaro.tuberskins.MyApplication;
 import com.norsaro.tuberskins.R;
 
 import java.io.File;
@@ -62,7 +61,6 @@ public class detail_pack extends AppCompatActivity {
     Resources resources ;
     int position;
     Typeface MineCraftFont ;
-    private MyApplication myApplication;
     public static final String EXTRA_POSITION ="position";
     ImageView Home,Back;
 

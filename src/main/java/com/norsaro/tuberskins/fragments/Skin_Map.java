@@ -20,12 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norsaro.tuberskins.Activities.detail_pack;
 import com.norsaro.tuberskins.Ads.ShowAds;
 import com.norsaro.tuberskins.Interfaces.InterCallback;
-import com.norsaro.tuberskins.MyApplication;
 import com.norsaro.tuberskins.R;
 
 public class Skin_Map extends Fragment {
 
-    private MyApplication myApplication;
     /**
      * Static, so the click count survives fragment recreation and carries over between instances
      * of this fragment.

@@ -18,14 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norsaro.tuberskins.Activities.Editor_skin;
 import com.norsaro.tuberskins.Ads.ShowAds;
 import com.norsaro.tuberskins.Interfaces.InterCallback;
-import com.norsaro.tuberskins.MyApplication;
 import com.norsaro.tuberskins.R;
 
 import java.util.ArrayList;
 
 public class Skin_items extends Fragment {
 
-    private MyApplication myApplication;
     private int AdsCounter=1;
     /**
      * Static, so it is shared across instances like in Skin_Map. With AdsCounter 1, every second

@@ -38,7 +38,6 @@ public class ApplovinMax {
     private MaxAd nativeAd;
     private MaxNativeAdLoader nativeAdLoader;
     private MaxAdView adView;
-    private MaxAdView adView1;
     private String TAG = "Applovin_";
 
     public ApplovinMax(Activity context) {
