@@ -65,6 +65,8 @@ public class Editor_skin extends AppCompatActivity {
     String PathFont = "fonts/MINECRAFT.ttf";
 
     int id;
+    // The chosen skin's drawable, looked up once in onCreate and used by the preview and both saves.
+    int skinResource;
     RelativeLayout mRelativeLayout;
     int width, height;
     Bitmap localBitmap;
@@ -164,7 +166,7 @@ public class Editor_skin extends AppCompatActivity {
         id = getIntent().getIntExtra(EXTRA_POSITION, 0);
         Resources res = getResources();
         TypedArray skins = res.obtainTypedArray(R.array.skin_3d);
-        int skinResource = skins.getResourceId(id % skins.length(), R.drawable.b1);
+        skinResource = skins.getResourceId(id % skins.length(), R.drawable.b1);
         // Set as a static so the renderer's character picks up the chosen texture instead of the
         // R.drawable.b1 placeholder passed at construction.
         GameCharacter.selected_resource = skinResource;
@@ -253,13 +255,6 @@ public class Editor_skin extends AppCompatActivity {
 
     @SuppressWarnings("ResultOfMethodCallIgnored")
     private File AddToGallery() {
-        Resources res = getResources();
-        TypedArray skins = res.obtainTypedArray(R.array.skin_3d);
-        // Same lookup as onCreate.
-        int skinResource = skins.getResourceId(id % skins.length(), R.drawable.b1);
-        skins.recycle();
-
-
         // Saves the bundled resource image at full PNG quality, not what the GL view currently
         // shows.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(),skinResource);
@@ -310,10 +305,6 @@ public class Editor_skin extends AppCompatActivity {
 
     @SuppressWarnings("ResultOfMethodCallIgnored")
     private File SaveToMineCraft() {
-        Resources res = getResources();
-        TypedArray skins = res.obtainTypedArray(R.array.skin_3d);
-        int skinResource = skins.getResourceId(id % skins.length(), R.drawable.b1);
-        skins.recycle();
         localBitmap = BitmapFactory.decodeResource(getResources(), skinResource);
 
         File skinFile = new File(getPathSkinCraft(), getmImagename());
